@@ -23,7 +23,7 @@ public class IndexXMLHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         try{
-            Log.e(TAG, msg.getData().getString("book_code"));
+            Log.e(TAG, "" + msg.getData().getString("book_code"));
 
                 vMyShelf.dismissDialog(0);
 
