@@ -11,19 +11,19 @@ import com.prilano.store.MyLibrary;
  * When "status" is true, passes "url" to onViewWeb. Dialog 1, not 0, is closed either way.
  */
 public class HandlerMyLibrary extends Handler {
-    MyLibrary cmystore;
+    MyLibrary cmylibrary;
     MyApp myApp;
-    public HandlerMyLibrary(MyLibrary cmystore){
-        this.cmystore = cmystore;
+    public HandlerMyLibrary(MyLibrary cmylibrary){
+        this.cmylibrary = cmylibrary;
     }
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         try{
             if(msg.getData().getBoolean("status")){
-                cmystore.onViewWeb(msg.getData().getString("url"));
+                cmylibrary.onViewWeb(msg.getData().getString("url"));
             }
-            cmystore.dismissDialog(1);
+            cmylibrary.dismissDialog(1);
         }catch(Exception e){
             Log.e("","");
         }

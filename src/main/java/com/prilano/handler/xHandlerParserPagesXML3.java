@@ -13,20 +13,20 @@ import com.prilano.globalvars.MyApp;
  * "book_code". A false status shows nothing and only closes dialog 0.
  */
 public class xHandlerParserPagesXML3 extends Handler {
-    EbookDownloadActivity vShelfListView;
+    EbookDownloadActivity vEbookDownloadActivity;
     MyApp vMyApp;
-    public xHandlerParserPagesXML3(EbookDownloadActivity vShelfListView){
-        this.vShelfListView = vShelfListView;
-        vMyApp = (MyApp)vShelfListView.getApplication();
+    public xHandlerParserPagesXML3(EbookDownloadActivity vEbookDownloadActivity){
+        this.vEbookDownloadActivity = vEbookDownloadActivity;
+        vMyApp = (MyApp)vEbookDownloadActivity.getApplication();
     }
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         try{
             if(msg.getData().getBoolean("status")){
-                new IndexXMLThread(vShelfListView,  msg.getData().getString("book_code")).start();
+                new IndexXMLThread(vEbookDownloadActivity,  msg.getData().getString("book_code")).start();
             }
-            vShelfListView.dismissDialog(0);
+            vEbookDownloadActivity.dismissDialog(0);
         }catch(Exception e){
             Log.e("","");
         }

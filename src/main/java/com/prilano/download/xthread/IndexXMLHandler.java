@@ -13,11 +13,11 @@ import com.prilano.globalvars.MyApp;
  */
 public class IndexXMLHandler extends Handler {
     private String TAG = IndexXMLHandler.class.getName();
-    EbookDownloadActivity vMyShelf;
+    EbookDownloadActivity vEbookDownloadActivity;
     MyApp vMyApp;
-    public IndexXMLHandler(EbookDownloadActivity vMyShelf){
-        this.vMyShelf = vMyShelf;
-        vMyApp = (MyApp)vMyShelf.getApplication();
+    public IndexXMLHandler(EbookDownloadActivity vEbookDownloadActivity){
+        this.vEbookDownloadActivity = vEbookDownloadActivity;
+        vMyApp = (MyApp)vEbookDownloadActivity.getApplication();
     }
     @Override
     public void handleMessage(Message msg) {
@@ -25,7 +25,7 @@ public class IndexXMLHandler extends Handler {
         try{
             Log.e(TAG, "" + msg.getData().getString("book_code"));
 
-                vMyShelf.dismissDialog(0);
+                vEbookDownloadActivity.dismissDialog(0);
 
         }catch(Exception e){
             Log.e("","");
