@@ -31,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.splash_screen);
         // The UUID is saved before the permission check, so it exists even if the user denies and
         // the process exits.
-        getUuidFormPref();
+        getUuidFromPref();
         showStatePermission();
     }
     @Override
@@ -58,7 +58,7 @@ public class SplashScreen extends AppCompatActivity {
         }
     }
 
-    private void getUuidFormPref(){
+    private void getUuidFromPref(){
         SharedPreferences pref = getSharedPreferences("PREF_UUID", MODE_PRIVATE);
         String uuid = pref.getString("uuid", "notFound");
 
@@ -70,8 +70,7 @@ public class SplashScreen extends AppCompatActivity {
             UUID uniqueId = UUID.randomUUID();
             Log.d("uuid", "uniqueId form splash screen : " + uniqueId);
 
-            SharedPreferences pref2 = getSharedPreferences("PREF_UUID", MODE_PRIVATE);
-            SharedPreferences.Editor editor = pref2.edit();
+            SharedPreferences.Editor editor = pref.edit();
             editor.putString("uuid", uniqueId.toString());
             // commit() writes synchronously, so the value is stored before the permission flow can
             // exit the process.
@@ -79,16 +78,14 @@ public class SplashScreen extends AppCompatActivity {
         }
     }
     private void showStatePermission() {
-        int permissionCheck = ContextCompat.checkSelfPermission(this,
+        int storagePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheck2 = ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_PHONE_STATE);
-        int permissionCheck3 = ContextCompat.checkSelfPermission(this,
+        int audioPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO);
 
         // READ_PHONE_STATE is requested below but not required here. Storage and audio alone let
         // the splash thread start.
-        if (permissionCheck == PackageManager.PERMISSION_GRANTED && permissionCheck3 == PackageManager.PERMISSION_GRANTED) {
+        if (storagePermission == PackageManager.PERMISSION_GRANTED && audioPermission == PackageManager.PERMISSION_GRANTED) {
            try {
                 new SplashScreenThread(this).start();
             }catch(Exception e){
