@@ -22,7 +22,6 @@ public class AnonymousLoginHandler extends Handler {
         super.handleMessage(msg);
         try{
             if(msg.getData().getBoolean("status")){
-                myApp = ((MyApp)this.shelfListView.getApplication());
                 shelfListView.setListViewAdapter();
                 this.shelfListView.onNotifyDataSetChanged();
             }else{
